@@ -1,0 +1,68 @@
+package app.vpn.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+
+import com.global.vpn.R;
+
+import de.blinkt.openvpn.core.ICSOpenVPNApplication;
+
+/**
+ * One-second countdown started by ConnectRunnable. Each tick decrements ICSOpenVPNApplication.d,
+ * decides when disconnect is allowed and when the VPN stops.
+ */
+public class ConnectionTimer extends CountDownTimer {
+
+    public final ConnectRunnable owner;
+
+    public ConnectionTimer(ConnectRunnable connectRunnable, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        owner = connectRunnable;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        ICSOpenVPNApplication.d--;
+        // timerOffset starts at 10 and grows by the lo_10dpGrid dimension, in pixels, on every
+        // tick.
+        owner.owner.activity.timerOffset += (int) (owner.owner.activity.getResources().getDimension(R.dimen.lo_10dpGrid));
+        // When b is 2, the timer stops and saves d as connection_time.
+        if (ICSOpenVPNApplication.b == 2) {
+            owner.owner.activity.connectionTimer.cancel();
+            SharedPreferences settingsUser_saved = owner.owner.activity.getSharedPreferences("settings_data", 0);
+            SharedPreferences.Editor edit = settingsUser_saved.edit();
+            edit.putString("connection_time", String.valueOf(ICSOpenVPNApplication.d));
+            edit.apply();
+        }
+
+        // d starts at 30, so disconnect is allowed from the 10th tick, when d is 20.
+        if (ICSOpenVPNApplication.d <= 20) {
+            owner.owner.activity.canDisconnect = true;
+        }
+
+        // d reaches 1 on the 29th tick, inside the 32 s timer, so this runs before onFinish.
+        if (ICSOpenVPNApplication.d <= 1) {
+            owner.owner.activity.connectionTimer.cancel();
+            try {
+                owner.owner.activity.stopVpn();
+                // The data panel hides at 500 ms and the today panel returns at 1000 ms.
+                new Handler().postDelayed(new HideDataDelayedRunnable(this), 500);
+                new Handler().postDelayed(new ShowTodayTimerRunnable(this), 1000);
+                ICSOpenVPNApplication.e = true;
+            } catch (Exception e) {
+                Bundle params = new Bundle();
+                params.putString("device_id", ICSOpenVPNApplication.f);
+                params.putString("exception", "MA3" + e.toString());
+            }
+            // Reset even if stopping threw, so the next click takes the connect branch.
+            ICSOpenVPNApplication.a = false;
+        }
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}
