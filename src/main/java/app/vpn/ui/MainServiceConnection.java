@@ -23,6 +23,7 @@ public class MainServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         // Cleared so callers see null rather than a dead binder.
         activity.vpnService = null;
+        new DisconnectRunnable(this).run();
     }
 
     public MainServiceConnection(MainActivity mainActivity) {

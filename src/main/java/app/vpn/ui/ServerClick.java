@@ -1,0 +1,25 @@
+package app.vpn.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.global.vpn.ServerActivity;
+
+/**
+ * Stores the tapped server's file name for MainActivity.onResume and closes the list.
+ */
+public class ServerClick implements AdapterView.OnItemClickListener {
+
+    public final ServerActivity activity;
+
+    public ServerClick(ServerActivity serverActivity) {
+        activity = serverActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.getSharedPreferences("settings_data", 0).edit()
+                .putString("server", (String) parent.getItemAtPosition(position)).apply();
+        activity.finish();
+    }
+}
