@@ -1,6 +1,5 @@
 package app.vpn.ui;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 
@@ -58,8 +57,6 @@ public class ConnectRunnable implements Runnable {
                     }
                     new Handler().postDelayed(new HideDataAfterConnectRunnable(this), 500);
                     new Handler().postDelayed(new ShowTodayAfterConnectRunnable(this), 1000);
-                    SharedPreferences settingsUser_saved = owner.activity.getSharedPreferences("settings_data", 0);
-                    String connection_time = settingsUser_saved.getString("connection_time", "0");
                     ICSOpenVPNApplication.e = true;
                 } catch (Exception e) {
                     e.printStackTrace();

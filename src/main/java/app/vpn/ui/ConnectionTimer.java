@@ -1,7 +1,6 @@
 package app.vpn.ui;
 
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 
@@ -51,10 +50,7 @@ public class ConnectionTimer extends CountDownTimer {
                 new Handler().postDelayed(new HideDataDelayedRunnable(this), 500);
                 new Handler().postDelayed(new ShowTodayTimerRunnable(this), 1000);
                 ICSOpenVPNApplication.e = true;
-            } catch (Exception e) {
-                Bundle params = new Bundle();
-                params.putString("device_id", ICSOpenVPNApplication.f);
-                params.putString("exception", "MA3" + e.toString());
+            } catch (Exception ignored) {
             }
             // Reset even if stopping threw, so the next click takes the connect branch.
             ICSOpenVPNApplication.a = false;

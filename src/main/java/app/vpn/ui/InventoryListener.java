@@ -28,7 +28,6 @@ public class InventoryListener implements IabHelper.QueryInventoryListener {
         // Is it a failure?
         if (result.isFailure()) return;
 
-        String test = "";
         Log.d("MainActivity", "Query inventory was successful.");
         // Every id from getSkuIds must be in the inventory, since its details are read without a
         // check.
@@ -37,9 +36,7 @@ public class InventoryListener implements IabHelper.QueryInventoryListener {
 
             pr.sku = inventory.getSkuDetails(InAppBillingActivity.getSkuIds(activity)[i]).sku;
             pr.title = inventory.getSkuDetails(InAppBillingActivity.getSkuIds(activity)[i]).title.replace("(Global VPN)", " ");
-            test = inventory.getSkuDetails(InAppBillingActivity.getSkuIds(activity)[i]).type;
             pr.price = inventory.getSkuDetails(InAppBillingActivity.getSkuIds(activity)[i]).price;
-            test = inventory.getSkuDetails(InAppBillingActivity.getSkuIds(activity)[i]).description;
             InAppBillingActivity.getPurchaseRecords(activity).add(pr);
         }
         // Products are shown before subscription state is worked out, so the list appears even
