@@ -6,8 +6,8 @@ import app.vpn.core.ipc.RemoteVpnService;
 import de.blinkt.openvpn.core.ICSOpenVPNApplication;
 
 /**
- * Gets the tunnel state from the VPN service. CONNECTED sets b to 2, which stops the countdown at
- * its next tick, and allows a disconnect; any other state sets b to 0.
+ * Gets the tunnel state from the VPN service. CONNECTED sets tunnelState to 2, which stops the
+ * countdown at its next tick, and allows a disconnect; any other state sets tunnelState to 0.
  */
 public class VpnStatusCallback implements RemoteVpnService.StatusCallback {
     public final MainActivity activity;
@@ -15,10 +15,10 @@ public class VpnStatusCallback implements RemoteVpnService.StatusCallback {
     @Override
     public void newStatus(String state) {
         if ("CONNECTED".equals(state)) {
-            ICSOpenVPNApplication.b = 2;
+            ICSOpenVPNApplication.tunnelState = 2;
             activity.canDisconnect = true;
         } else {
-            ICSOpenVPNApplication.b = 0;
+            ICSOpenVPNApplication.tunnelState = 0;
         }
     }
 

@@ -40,8 +40,8 @@ public class VpnClientTest {
     @Before
     public void setUp() {
         StoreBillingService.paid.clear();
-        ICSOpenVPNApplication.a = false;
-        ICSOpenVPNApplication.b = 0;
+        ICSOpenVPNApplication.connected = false;
+        ICSOpenVPNApplication.tunnelState = 0;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VpnEngine.class), engine);
     }
 
@@ -141,17 +141,17 @@ public class VpnClientTest {
         StoreBillingService.paid.add("globalvpn_monthly");
         BillingSecurity.setSubscribed(app, true);
         click(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertFalse(ICSOpenVPNApplication.a);
+        assertFalse(ICSOpenVPNApplication.connected);
 
         MainActivity activity = startMain("globalvpn_monthly").get();
         assertSame(engine, activity.vpnService);
         BillingSecurity.setSubscribed(app, false);
         click(activity);
-        assertFalse(ICSOpenVPNApplication.a);
+        assertFalse(ICSOpenVPNApplication.connected);
 
         BillingSecurity.setSubscribed(app, true);
         click(activity);
-        assertTrue(ICSOpenVPNApplication.a);
+        assertTrue(ICSOpenVPNApplication.connected);
         idle(1);
         assertPanels(activity, View.INVISIBLE, View.VISIBLE);
     }
@@ -161,8 +161,8 @@ public class VpnClientTest {
         MainActivity activity = startMain("globalvpn_monthly").get();
         click(activity);
         idle(3);
-        assertEquals(2, ICSOpenVPNApplication.b);
-        assertEquals(29, ICSOpenVPNApplication.d);
+        assertEquals(2, ICSOpenVPNApplication.tunnelState);
+        assertEquals(29, ICSOpenVPNApplication.countdown);
         assertEquals("29", app.getSharedPreferences("settings_data", 0).getString("connection_time", null));
     }
 
@@ -171,15 +171,15 @@ public class VpnClientTest {
         MainActivity activity = startMain("globalvpn_monthly").get();
         activity.selectedProfile = NO_REMOTE;
         click(activity);
-        while (ICSOpenVPNApplication.d > 21) idle(1);
+        while (ICSOpenVPNApplication.countdown > 21) idle(1);
         click(activity);
-        assertTrue(ICSOpenVPNApplication.a);
+        assertTrue(ICSOpenVPNApplication.connected);
         idle(1);
         assertTrue(activity.canDisconnect);
-        while (ICSOpenVPNApplication.d > 2) idle(1);
-        assertTrue(ICSOpenVPNApplication.a);
+        while (ICSOpenVPNApplication.countdown > 2) idle(1);
+        assertTrue(ICSOpenVPNApplication.connected);
         idle(1);
-        assertFalse(ICSOpenVPNApplication.a);
+        assertFalse(ICSOpenVPNApplication.connected);
         idle(1);
         assertPanels(activity, View.VISIBLE, View.INVISIBLE);
     }
@@ -190,12 +190,12 @@ public class VpnClientTest {
         click(activity);
         idle(2);
         click(activity);
-        assertFalse(ICSOpenVPNApplication.a);
+        assertFalse(ICSOpenVPNApplication.connected);
         idle(1);
-        assertEquals(0, ICSOpenVPNApplication.b);
+        assertEquals(0, ICSOpenVPNApplication.tunnelState);
         assertPanels(activity, View.VISIBLE, View.INVISIBLE);
         click(activity);
-        assertTrue(ICSOpenVPNApplication.a);
+        assertTrue(ICSOpenVPNApplication.connected);
     }
 
     @Test
@@ -206,10 +206,10 @@ public class VpnClientTest {
         idle(2);
         shadowOf(app).getBoundServiceConnections().get(0).onServiceDisconnected(null);
         assertNull(activity.vpnService);
-        assertFalse(ICSOpenVPNApplication.a);
-        int countdown = ICSOpenVPNApplication.d;
+        assertFalse(ICSOpenVPNApplication.connected);
+        int countdown = ICSOpenVPNApplication.countdown;
         idle(2);
-        assertEquals(countdown, ICSOpenVPNApplication.d);
+        assertEquals(countdown, ICSOpenVPNApplication.countdown);
         assertPanels(activity, View.VISIBLE, View.INVISIBLE);
     }
 }

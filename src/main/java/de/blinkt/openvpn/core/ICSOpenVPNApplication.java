@@ -4,11 +4,11 @@ import android.app.Application;
 
 /**
  * The application. Its static fields hold the connection state that the main screen's classes
- * share: a connected, b tunnel state (2 = connected), d countdown, e stopped.
+ * share; tunnelState is 2 while the tunnel is connected.
  */
 public class ICSOpenVPNApplication extends Application {
-    public static boolean a;
-    public static int b;
-    public static int d;
-    public static boolean e;
+    public static boolean connected;
+    public static int tunnelState;
+    public static int countdown;
+    public static boolean stopped;
 }
