@@ -1,5 +1,6 @@
 package app.vpn.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -30,7 +31,7 @@ public class ConnectionTimer extends CountDownTimer {
         // When tunnelState is 2, the timer stops and saves countdown as connection_time.
         if (ICSOpenVPNApplication.tunnelState == 2) {
             owner.owner.activity.connectionTimer.cancel();
-            SharedPreferences settingsUser_saved = owner.owner.activity.getSharedPreferences("settings_data", 0);
+            SharedPreferences settingsUser_saved = owner.owner.activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = settingsUser_saved.edit();
             edit.putString("connection_time", String.valueOf(ICSOpenVPNApplication.countdown));
             edit.apply();

@@ -1,5 +1,6 @@
 package app.vpn.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,7 +19,7 @@ public class ServerClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.getSharedPreferences("settings_data", 0).edit()
+        activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE).edit()
                 .putString("server", (String) parent.getItemAtPosition(position)).apply();
         activity.finish();
     }

@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         // ServerClick stores the chosen server's file name.
-        String server = getSharedPreferences("settings_data", 0).getString("server", null);
+        String server = getSharedPreferences("settings_data", MODE_PRIVATE).getString("server", null);
         if (server == null) return;
         try (InputStream in = getAssets().open("servers/" + server)) {
             selectedProfile = new Scanner(in).useDelimiter("\\A").next();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -163,7 +164,7 @@ public class VpnClientTest {
         idle(3);
         assertEquals(2, ICSOpenVPNApplication.tunnelState);
         assertEquals(29, ICSOpenVPNApplication.countdown);
-        assertEquals("29", app.getSharedPreferences("settings_data", 0).getString("connection_time", null));
+        assertEquals("29", app.getSharedPreferences("settings_data", Context.MODE_PRIVATE).getString("connection_time", null));
     }
 
     @Test
